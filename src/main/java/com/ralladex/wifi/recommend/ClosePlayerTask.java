@@ -1,0 +1,21 @@
+package com.ralladex.wifi.recommend;
+
+import com.ralladex.wifi.universal.util.AppInfo;
+
+class ClosePlayerTask implements Runnable {
+	ClosePlayerTask(DisErActivity activity) {
+		this.activity = activity;
+	}
+
+	final DisErActivity activity;
+
+	@Override
+	public void run() {
+		if (AppInfo.getOsApi() > 18) {
+			activity.wView.evaluateJavascript("javascript:close_player()",
+					new ClosePlayerCallback(this));
+		} else {
+			activity.wView.loadUrl("javascript:close_player()");
+		}
+	}
+}

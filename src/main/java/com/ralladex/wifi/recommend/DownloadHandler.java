@@ -1,0 +1,36 @@
+package com.ralladex.wifi.recommend;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralladex.wifi.universal.util.Notifier;
+
+/**
+ * Main-thread handler for DisErActivity download events: what -1 and 2 show error toasts, and 1
+ * carries the progress extras.
+ */
+final class DownloadHandler extends Handler {
+    final DisErActivity activity;
+
+    DownloadHandler(DisErActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message msg) {
+        switch(msg.what) {
+            case -1:
+                Notifier.showMessage(this.activity.mContext, "下载出错", false);
+                break;
+            case 1:
+                int index = msg.getData().getInt("size");
+                String filePath = msg.getData().getString("installPath");
+                String name = msg.getData().getString("AppName");
+                // Percent of FileSize received, e.g. size 512 of FileSize 1024 gives 50.
+                int progress = (int)((float)index / this.activity.FileSize * 100.0F);
+                break;
+            case 2:
+                Notifier.showMessage(this.activity.mContext, "文件下载出错,请重新下载！", false);
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralladex.wifi.recommend;
+
+import com.ralladex.wifi.universal.util.AppInfo;
+
+class JsEvaluateRunnable implements Runnable {
+    final DiscoverActivity activity;
+    private final String url;
+
+    JsEvaluateRunnable(DiscoverActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    public void run() {
+        // evaluateJavascript exists from API 19, so older releases fall back to loadUrl with the
+        // same string.
+        if(AppInfo.getSdkVersion() > 18) {
+            this.activity.wView.evaluateJavascript(this.url, new JsValueCallback(this));
+        } else {
+            this.activity.wView.loadUrl(this.url);
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralladex.wifi.test.speed;
+
+import android.util.Log;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class FileDownloader {
+    /**
+     * Blocking network call, so it must run off the main thread. It reads byte by byte and updates
+     * speedstatus as it goes. It returns the buffer, or null if it fails before allocation.
+     */
+    public static byte[] downloadFile(String url, SpeedStats speedstatus) {
+        InputStream is = null;
+        byte[] byteArr = null;
+        try {
+            URL mUrl = new URL(url);
+            URLConnection conn = mUrl.openConnection();
+            conn.setConnectTimeout(20000);
+            conn.setReadTimeout(20000);
+            int totalSize = conn.getContentLength();
+            is = conn.getInputStream();
+            long totalFileSize = (long) totalSize;
+            speedstatus.total = totalFileSize;
+            byteArr = new byte[totalSize];
+            long kbcountstart = System.currentTimeMillis();
+            int readSize = 0;
+            int currentPos = 0;
+            while (true) {
+                readSize = is.read();
+                if (readSize == -1) {
+                    break;
+                }
+                speedstatus.downloaded++;
+                long kbcountend = System.currentTimeMillis() - kbcountstart;
+                // When under one millisecond has elapsed, 1000 is used to avoid dividing by zero.
+                if (kbcountend == 0) {
+                    speedstatus.speed = 1000;
+                } else {
+                    // Whole bytes per millisecond times 1000, e.g. 2500 bytes in 1000 ms gives
+                    // 2000.
+                    speedstatus.speed = (speedstatus.downloaded / kbcountend) * 1000;
+                }
+                // Bytes past the declared length are counted but not stored.
+                if (currentPos < totalSize) {
+                    byteArr[currentPos] = (byte) readSize;
+                    currentPos++;
+                }
+            }
+        } catch (Exception localException1) {
+            Log.e("exception : ", String.valueOf(localException1.getMessage()));
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception localException2) {
+                    Log.e("exception : ", localException2.getMessage());
+                }
+            }
+        }
+        return byteArr;
+    }
+}

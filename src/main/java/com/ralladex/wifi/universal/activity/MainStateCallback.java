@@ -1,0 +1,20 @@
+package com.ralladex.wifi.universal.activity;
+
+import com.ralladex.wifi.universal.update.StateCallback;
+import com.ralladex.wifi.universal.update.UpdateState;
+
+/**
+ * Forwards every update state change to the owning MainActivity unchanged.
+ */
+class MainStateCallback implements StateCallback {
+	final MainActivity owner;
+
+	MainStateCallback(MainActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onStateChanged(UpdateState state) {
+		owner.onStateChanged(state);
+	}
+}

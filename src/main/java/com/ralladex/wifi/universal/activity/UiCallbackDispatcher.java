@@ -1,0 +1,30 @@
+package com.ralladex.wifi.universal.activity;
+
+import com.ralladex.wifi.universal.model.WifiRecord;
+import com.ralladex.wifi.universal.update.ScanListener;
+
+/**
+ * Each scan result or failure is wrapped in a runnable and posted to the UI thread, whatever
+ * thread reported it.
+ */
+class UiCallbackDispatcher implements ScanListener {
+	final MainActivity owner;
+
+	UiCallbackDispatcher(MainActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onScanFailed(int statusCode) {
+		RefreshFailRunnable failUiRunnable = new RefreshFailRunnable(this,
+				statusCode);
+		owner.runOnUiThread(failUiRunnable);
+	}
+
+	@Override
+	public void onScanResult(WifiRecord[] wifiRecords) {
+		RefreshSuccessRunnable sUiCallback = new RefreshSuccessRunnable(this,
+				wifiRecords);
+		owner.runOnUiThread(sUiCallback);
+	}
+}
