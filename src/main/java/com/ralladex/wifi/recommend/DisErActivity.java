@@ -106,14 +106,16 @@ public class DisErActivity extends Activity  {
 	public void startPushAD(String tickerText , String contentTitle, int PushID, int nextPage) {
 		NotificationManager notificationManager = (NotificationManager) mContext
 				.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification();
-		notification.icon = android.R.drawable.stat_sys_download;
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
-		notification.tickerText = tickerText;
 		PendingIntent contentIntent = PendingIntent.getActivity(
 				mContext, nextPage, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(mContext,  tickerText , contentTitle,
-				contentIntent);
+		Notification notification = new Notification.Builder(mContext)
+				.setSmallIcon(android.R.drawable.stat_sys_download)
+				.setTicker(tickerText)
+				.setContentTitle(tickerText)
+				.setContentText(contentTitle)
+				.setContentIntent(contentIntent)
+				.setAutoCancel(true)
+				.build();
 		notificationManager.notify(nextPage, notification);
 	}
 

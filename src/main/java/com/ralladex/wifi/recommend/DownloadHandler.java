@@ -19,7 +19,7 @@ final class DownloadHandler extends Handler {
     public void handleMessage(Message msg) {
         switch(msg.what) {
             case -1:
-                Notifier.showMessage(this.activity.mContext, "下载出错", false);
+                Notifier.showToast(this.activity.mContext, "下载出错", false);
                 break;
             case 1:
                 int index = msg.getData().getInt("size");
@@ -29,7 +29,7 @@ final class DownloadHandler extends Handler {
                 int progress = (int)((float)index / this.activity.FileSize * 100.0F);
                 break;
             case 2:
-                Notifier.showMessage(this.activity.mContext, "文件下载出错,请重新下载！", false);
+                Notifier.showToast(this.activity.mContext, "文件下载出错,请重新下载！", false);
         }
 
     }

@@ -14,7 +14,7 @@ class JsEvaluateRunnable implements Runnable {
     public void run() {
         // evaluateJavascript exists from API 19, so older releases fall back to loadUrl with the
         // same string.
-        if(AppInfo.getSdkVersion() > 18) {
+        if(AppInfo.getOsApi() > 18) {
             this.activity.wView.evaluateJavascript(this.url, new JsValueCallback(this));
         } else {
             this.activity.wView.loadUrl(this.url);

@@ -87,7 +87,7 @@ public class MainTabActivity extends TabActivity implements TabHost.OnTabChangeL
                 AppInfo.getPackageName(context),
                 "" + AppInfo.getVersionCode(context),
                 AppInfo.getOsVersion(),
-                true, new AsyncInstallCallback(this));
+                true, new MainTabInstallListener(this));
     }
 
     @Override

@@ -21,7 +21,7 @@ class ResetClickListener implements View.OnClickListener {
 		// shows the average.
 		activity.testing = false;
 		activity.results.clear();
-		activity.speedStats.averageSpeed = 0;
+		activity.speedStats.downloaded = 0;
 		activity.handler.sendEmptyMessage(0);
 	}
 }

@@ -15,6 +15,6 @@ class ShareAppClickListener implements View.OnClickListener {
      * Same share text as ShareClickListener's no-password case; the popup stays open.
      */
     public void onClick(View v) {
-        Notifier.shareText(this.activity.context, "WIFI万能通", "", "我正在用WIFI万能通,一键连接WIFI热点,应用宝下载： http://app.example/download", "");
+        Notifier.share(this.activity.context, "WIFI万能通", "", "我正在用WIFI万能通,一键连接WIFI热点,应用宝下载： http://app.example/download", "");
     }
 }

@@ -16,7 +16,7 @@ class ShareClickListener implements View.OnClickListener {
         // Without a password the app link is shared; otherwise the hotspot popup shows the
         // password.
         if(TextUtils.isEmpty(this.activity.wifiPassword)) {
-            Notifier.shareText(this.activity.context, "WiFi万能通", "", "我正在用WIFI万能通,一键连接WIFI热点,应用宝下载： http://app.example/download", "");
+            Notifier.share(this.activity.context, "WiFi万能通", "", "我正在用WIFI万能通,一键连接WIFI热点,应用宝下载： http://app.example/download", "");
         } else {
             this.activity.showHotspotPopup();
         }

@@ -41,7 +41,7 @@ class SpeedHandler extends Handler {
         break;
       case 1: // 正在下载时
     	  if(activity.testing){
-	            currentSpeed = activity.speedStats.currentSpeed / 1024;
+	            currentSpeed = activity.speedStats.speed / 1024;
 	            speedSamples.add(currentSpeed);
 	            for (Long sample : (List<Long>)speedSamples) {
 	            	sumSpeed += sample;

@@ -17,10 +17,10 @@ class StartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clears earlier results and the average before the download and the one-second timer
+		// Clears earlier results and the byte count before the download and the one-second timer
 		// start.
 		activity.results.clear();
-		activity.speedStats.averageSpeed = 0;
+		activity.speedStats.downloaded = 0;
 		activity.testing = true;
 		new SpeedTestThread(this).start();
 		new TimerThread(this).start();

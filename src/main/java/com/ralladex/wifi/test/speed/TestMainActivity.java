@@ -80,11 +80,11 @@ public class TestMainActivity extends Activity {
      */
     final void fetchIpInfo() throws IOException {
         try {
-            b.b.b.e doc = b.b.g.a("http://ip.qq.com/").a();
-            b.b.d.c_2 bottom = doc.g("im_bottom").a(0).e("p");
-            this.externalIp = doc.f("login_show").e("span").a(0).t();
+            org.jsoup.nodes.Document doc = org.jsoup.Jsoup.connect("http://ip.qq.com/").get();
+            org.jsoup.select.Elements bottom = doc.getElementsByClass("im_bottom").get(0).getElementsByTag("p");
+            this.externalIp = doc.getElementById("login_show").getElementsByTag("span").get(0).text();
             if (bottom.size() != 0) {
-                this.carrierName = bottom.a(2).t();
+                this.carrierName = bottom.get(2).text();
             }
             this.uiHandler.sendEmptyMessage(2);
         } catch (Exception e) {

@@ -15,8 +15,9 @@ class TimerThread extends Thread {
 
 	@Override
 	public void run() {
-		// Ticks once a second while averageSpeed is below sumSpeed and testing is still set.
-		while (startListener.activity.speedStats.averageSpeed < startListener.activity.speedStats.sumSpeed
+		// Ticks once a second while fewer bytes than the total are downloaded and testing is still
+		// set.
+		while (startListener.activity.speedStats.downloaded < startListener.activity.speedStats.total
 				&& startListener.activity.testing) {
 			try {
 				sleep(1000);
@@ -26,12 +27,12 @@ class TimerThread extends Thread {
 
 			startListener.activity.handler.sendEmptyMessage(1);
 		}
-		// Ends the test here only when averageSpeed has reached sumSpeed, not when testing was
-		// cleared elsewhere.
-		if (startListener.activity.speedStats.averageSpeed >= startListener.activity.speedStats.sumSpeed) {
+		// Ends the test here only when the download is complete, not when testing was cleared
+		// elsewhere.
+		if (startListener.activity.speedStats.downloaded >= startListener.activity.speedStats.total) {
 			startListener.activity.testing = false;
 			startListener.activity.handler.sendEmptyMessage(0);
-			startListener.activity.speedStats.averageSpeed = 0;
+			startListener.activity.speedStats.downloaded = 0;
 		}
 
 	}

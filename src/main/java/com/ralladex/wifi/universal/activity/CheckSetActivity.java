@@ -22,7 +22,7 @@ public class CheckSetActivity extends Activity implements AdapterView.OnItemClic
 
 	private void addItem(List<IconTitleItem> items, int icon, String title) {
 		IconTitleItem item = new IconTitleItem();
-		item.icon = icon;
+		item.iconRes = icon;
 		item.title = title;
 		items.add(item);
 	}
@@ -32,7 +32,7 @@ public class CheckSetActivity extends Activity implements AdapterView.OnItemClic
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_check_set);
 	
-		findViewById(R.id.back_layout).setOnClickListener(new CheckSetFinishListener(this));
+		findViewById(R.id.back_layout).setOnClickListener(new FinishClickListener(this));
 		
 		List<IconTitleItem> menuItems = new ArrayList<IconTitleItem>();
 		// The order of these items fixes the positions that onItemClick maps to types, so

@@ -70,7 +70,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
 
         // The CPID config value goes with each submission; the callback gets this activity and the
         // sent message.
-        HttpHelper.post(context, AppInfo.getConfig(context, "CPID"), contact, message, true,
+        HttpHelper.post(context, AppInfo.getMetaData(context, "CPID"), contact, message, true,
                 new FeedBackResponseCallback(this,message));
     }
 

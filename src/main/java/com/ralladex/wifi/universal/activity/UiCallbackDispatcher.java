@@ -1,6 +1,6 @@
 package com.ralladex.wifi.universal.activity;
 
-import com.ralladex.wifi.universal.model.WifiRecord;
+import com.ralladex.wifi.info.WifiInfo;
 import com.ralladex.wifi.universal.update.ScanListener;
 
 /**
@@ -22,7 +22,7 @@ class UiCallbackDispatcher implements ScanListener {
 	}
 
 	@Override
-	public void onScanResult(WifiRecord[] wifiRecords) {
+	public void onScanResult(WifiInfo[] wifiRecords) {
 		RefreshSuccessRunnable sUiCallback = new RefreshSuccessRunnable(this,
 				wifiRecords);
 		owner.runOnUiThread(sUiCallback);

@@ -31,7 +31,7 @@ public class WiFiSetProcess extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_set);
-        findViewById(R.id.back_layout).setOnClickListener(new FinishProcessClickListener(this));
+        findViewById(R.id.back_layout).setOnClickListener(new FinishClickListener(this));
         ListView listView = (ListView)findViewById(R.id.check_setting_detail_lv);
         TextView set = (TextView)findViewById(R.id.check_setting_detail_set_tv);
         ImageView image = (ImageView) findViewById(R.id.check_setting_detail_iv);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralladex.wifi.universal.R;
-import com.ralladex.wifi.universal.model.WifiNetwork;
-import com.ralladex.wifi.universal.update.StringUtil;
+import com.ralladex.wifi.info.WifiInfo;
+import com.ralladex.wifi.universal.util.AppInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class WifiListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the position, not the WifiNetwork.
+        // Returns the position, not the WifiInfo.
         return position;
     }
 
@@ -94,7 +94,7 @@ public class WifiListAdapter extends BaseAdapter {
         }
         // A position outside the list leaves the row showing whatever it had before.
         if (position >= 0 && position < wifiList.size()) {
-            WifiNetwork model = (WifiNetwork)wifiList.get(position);
+            WifiInfo model = (WifiInfo)wifiList.get(position);
             WifiViewHolder holder = (WifiViewHolder)convertView.getTag();
             holder.ssid.setText("" + model.ssid);
             // 信号等级
@@ -111,7 +111,7 @@ public class WifiListAdapter extends BaseAdapter {
              * 1、已存在配置； 2、未找到配置
              */
             if (connectedSsids.containsKey("" + model.ssid)
-                    || ((capabilities != null && !StringUtil.isEmpty(model.capabilities)) || (savedConfigs.containsKey("" + model.ssid)
+                    || ((capabilities != null && !AppInfo.isEmpty(model.capabilities)) || (savedConfigs.containsKey("" + model.ssid)
                             && savedConfigs.get("" + model.ssid) != null && !((List)savedConfigs.get("" + model.ssid)).isEmpty()))) {
                 holder.logo.setImageResource(keyIcons[signalLevel]);
             } else {
