@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
-import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralladex.wifi.Await;
 import com.ralladex.wifi.StubServers;
 import com.ralladex.wifi.universal.R;
 
@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsAndSpeedTest {
@@ -32,17 +31,6 @@ public class DetailsAndSpeedTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServers.start();
-	}
-
-	static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	static TestMainActivity details(String password) throws Exception {
@@ -68,7 +56,7 @@ public class DetailsAndSpeedTest {
 		assertEquals("72Mbps", text(activity.getWindow().getDecorView(), R.id.wifi_speed));
 		assertEquals(R.drawable.img_sign_4,
 				shadowOf(activity.findViewById(R.id.signal).getBackground()).getCreatedFromResId());
-		await(() -> activity.ipText.getText().toString().equals("127.0.0.1"));
+		Await.until(() -> activity.ipText.getText().toString().equals("127.0.0.1"));
 		assertEquals("本机回环", activity.operatorText.getText().toString());
 	}
 
@@ -77,12 +65,12 @@ public class DetailsAndSpeedTest {
 		TestMainActivity activity = details(null);
 		activity.findViewById(R.id.wifi_test_network_btn).performClick();
 		assertTrue(activity.progressDialog.isShowing());
-		await(() -> "你的网络可以正常使用!".equals(ShadowToast.getTextOfLatestToast()));
+		Await.until(() -> "你的网络可以正常使用!".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(activity.progressDialog.isShowing());
 
 		StubServers.stop();
 		activity.findViewById(R.id.wifi_test_network_btn).performClick();
-		await(() -> "此WIFI无法上网，请检查你的网络连接!".equals(ShadowToast.getTextOfLatestToast()));
+		Await.until(() -> "此WIFI无法上网，请检查你的网络连接!".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -106,16 +94,16 @@ public class DetailsAndSpeedTest {
 	public void speedTestRunsToItsEndAndStops() throws Exception {
 		final WifiTestActivity activity = Robolectric.buildActivity(WifiTestActivity.class).setup().get();
 		activity.findViewById(R.id.begin_test).performClick();
-		await(() -> activity.averageText.getText().toString().startsWith("均度:"));
+		Await.until(() -> activity.averageText.getText().toString().startsWith("均度:"));
 		String average = activity.averageText.getText().toString();
 		assertTrue(average, Long.parseLong(average.replaceAll("[^0-9]", "")) > 0);
 		assertFalse(activity.testing);
 
 		activity.findViewById(R.id.begin_test).performClick();
-		await(() -> activity.progressBar.getProgress() > 0);
+		Await.until(() -> activity.progressBar.getProgress() > 0);
 		activity.findViewById(R.id.over_test).performClick();
 		assertFalse(activity.testing);
-		await(() -> activity.progressBar.getProgress() == 0);
+		Await.until(() -> activity.progressBar.getProgress() == 0);
 		assertEquals("测试结束...", ShadowToast.getTextOfLatestToast());
 	}
 }

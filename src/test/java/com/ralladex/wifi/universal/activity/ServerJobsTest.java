@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ralladex.wifi.Await;
 import com.ralladex.wifi.StubServers;
 import com.ralladex.wifi.recommend.MainTabActivity;
 import com.ralladex.wifi.universal.R;
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
@@ -43,20 +43,6 @@ public class ServerJobsTest {
 		StubServers.start();
 		udid = "device-" + System.nanoTime();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, udid);
-	}
-
-	/**
-	 * Runs the UI thread until the condition holds; fails after 10 seconds.
-	 */
-	static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			Thread.sleep(50);
-		}
-		throw new AssertionError("timed out");
 	}
 
 	static void send(FeedBackActivity activity, String text) {
@@ -78,14 +64,14 @@ public class ServerJobsTest {
 		assertEquals("[]", StubServers.call("/feedback/list", "udid=" + udid));
 
 		send(activity, "连不上网");
-		await(() -> activity.adapter != null && activity.adapter.getCount() == 1);
+		Await.until(() -> activity.adapter != null && activity.adapter.getCount() == 1);
 		assertEquals("", ((EditText) activity.findViewById(R.id.et_sendmessage)).getText().toString());
 		send(activity, "第二条");
-		await(() -> activity.adapter.getCount() == 2);
+		Await.until(() -> activity.adapter.getCount() == 2);
 
 		StubServers.call("/feedback", "udid=" + udid + "&reply=1&message=" + java.net.URLEncoder.encode("请看 http://www.portal.example/faq", "UTF-8"));
 		pullDown(activity.refreshList);
-		await(() -> activity.adapter.getCount() == 3);
+		Await.until(() -> activity.adapter.getCount() == 3);
 		TextView mine = (TextView) activity.adapter.getView(0, null, new FrameLayout(activity)).findViewById(R.id.tv_chatcontent);
 		TextView reply = (TextView) activity.adapter.getView(2, null, new FrameLayout(activity)).findViewById(R.id.tv_chatcontent);
 		assertEquals("连不上网", mine.getText().toString());
@@ -103,7 +89,7 @@ public class ServerJobsTest {
 	@Test
 	public void tabsReportTheDevice() throws Exception {
 		Robolectric.buildActivity(MainTabActivity.class).setup();
-		await(() -> StubServers.call("/device", null).contains(udid));
+		Await.until(() -> StubServers.call("/device", null).contains(udid));
 		String devices = StubServers.call("/device", null);
 		assertTrue(devices.contains("\"package_name\":\"com.ralladex.wifi.universal\""));
 		assertTrue(devices.contains("\"cpid\":\"wifi_universal\""));
@@ -121,7 +107,7 @@ public class ServerJobsTest {
 		final AboutActivity about = checkUpdate();
 		about.findViewById(R.id.check_upate).performClick();
 		assertEquals("正在检查更新中", ShadowToast.getTextOfLatestToast());
-		await(() -> ShadowDialog.getLatestDialog() != null);
+		Await.until(() -> ShadowDialog.getLatestDialog() != null);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("1.1"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -131,10 +117,10 @@ public class ServerJobsTest {
 
 		StubServers.call("/update", "versionCode=1&versionName=1.0&url=x");
 		checkUpdate();
-		await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		Await.until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
 		StubServers.stop();
 		checkUpdate();
-		await(() -> "检查更新失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		Await.until(() -> "检查更新失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
