@@ -147,6 +147,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 			config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
 		} else {
 			config.preSharedKey = "\"" + password + "\"";
+			config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
 		}
 		if (password != null) {
 			passwords.edit().putString(network.ssid, password).commit();

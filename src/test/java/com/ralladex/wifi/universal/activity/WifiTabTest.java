@@ -166,6 +166,7 @@ public class WifiTabTest {
 		assertEquals(1, configs.size());
 		assertEquals("\"Home\"", configs.get(0).SSID);
 		assertEquals("\"secret88\"", configs.get(0).preSharedKey);
+		assertTrue(configs.get(0).allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));
 		assertEquals(configs.get(0).networkId, (int) shadowWifi.getLastEnabledNetwork().first);
 
 		// Once connected, the row opens the details with the connection and the password.
