@@ -6,7 +6,8 @@ import android.view.View;
 import com.ralladex.wifi.recommend.MainTabActivity;
 
 /**
- * Leaves the guide for the tabs.
+ * Leaves the guide: the first-run guide opens the tabs, a reopened one only closes and shows the
+ * tabs beneath it again.
  */
 class GuideStartClickListener implements View.OnClickListener {
 	final GuideActivity activity;
@@ -17,7 +18,9 @@ class GuideStartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, MainTabActivity.class));
+		if (activity.firstRun) {
+			activity.startActivity(new Intent(activity, MainTabActivity.class));
+		}
 		activity.finish();
 	}
 }

@@ -24,13 +24,15 @@ public final class Notifier {
 	static final String PROBE_URL = "http://ip.qq.com/";
 
 	/**
-	 * True only the first time it is asked after installation; the answer is kept in preferences.
+	 * True only the first time each screen (the context's class) asks after installation; the
+	 * answers are kept in preferences.
 	 */
 	public static boolean isFirstRun(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE);
-		boolean first = prefs.getBoolean("first_run", true);
+		String key = "first_run_" + context.getClass().getName();
+		boolean first = prefs.getBoolean(key, true);
 		if (first) {
-			prefs.edit().putBoolean("first_run", false).commit();
+			prefs.edit().putBoolean(key, false).commit();
 		}
 		return first;
 	}

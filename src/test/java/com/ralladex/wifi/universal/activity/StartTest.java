@@ -20,13 +20,11 @@ import com.ralladex.wifi.recommend.DiscoverActivity;
 import com.ralladex.wifi.recommend.MainTabActivity;
 import com.ralladex.wifi.recommend.MeActivity;
 import com.ralladex.wifi.universal.R;
-import com.ralladex.wifi.universal.util.Notifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -88,10 +86,22 @@ public class StartTest {
 
 	@Test
 	public void laterRunOpensTabs() throws Exception {
-		Notifier.isFirstRun(RuntimeEnvironment.getApplication());
+		Robolectric.buildActivity(EnterActivity.class).create();
 		EnterActivity enter = Robolectric.buildActivity(EnterActivity.class).setup().get();
 		Intent next = nextStarted(enter, 4000);
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void reopenedGuideOnlyCloses() {
+		Robolectric.buildActivity(GuideActivity.class).setup();
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		about.findViewById(R.id.introduction).performClick();
+		Intent intent = shadowOf(about).getNextStartedActivity();
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, intent).setup().get();
+		guide.findViewById(R.id.click_enter).performClick();
+		assertNull(shadowOf(guide).getNextStartedActivity());
+		assertTrue(guide.isFinishing());
 	}
 
 	@Test
