@@ -5,7 +5,6 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,11 +17,12 @@ class SpeedHandler extends Handler {
     long currentSpeed = 0;
     long averageSpeed = 0;
     long sumSpeed = 0;
-    List speedSamples = new ArrayList();
+    List speedSamples;
     
     SpeedHandler(WifiTestActivity activity) {
       super();
       this.activity = activity;
+      this.speedSamples = activity.results;
     }
 
     @Override

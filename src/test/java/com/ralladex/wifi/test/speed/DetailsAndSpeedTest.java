@@ -99,11 +99,14 @@ public class DetailsAndSpeedTest {
 		assertTrue(average, Long.parseLong(average.replaceAll("[^0-9]", "")) > 0);
 		assertFalse(activity.testing);
 
+		// A second run, stopped after its first reading, averages that reading alone.
 		activity.findViewById(R.id.begin_test).performClick();
-		Await.until(() -> activity.progressBar.getProgress() > 0);
+		Await.until(() -> !activity.averageText.getText().toString().startsWith("均度:"));
+		String reading = activity.averageText.getText().toString();
 		activity.findViewById(R.id.over_test).performClick();
 		assertFalse(activity.testing);
 		Await.until(() -> activity.progressBar.getProgress() == 0);
 		assertEquals("测试结束...", ShadowToast.getTextOfLatestToast());
+		assertEquals("均度:" + reading, activity.averageText.getText().toString());
 	}
 }
