@@ -13,6 +13,7 @@ class DiscoverRetryListener implements View.OnClickListener {
         // Reloads the activity's Url and shows the bar again until onProgressChanged reaches 100.
         this.activity.wView.loadUrl(this.activity.Url);
         this.activity.errorRl.setVisibility(View.GONE);
+        this.activity.wView.setVisibility(View.VISIBLE);
         this.activity.bar.setVisibility(View.VISIBLE);
     }
 }

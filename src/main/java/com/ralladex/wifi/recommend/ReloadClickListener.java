@@ -12,6 +12,7 @@ class ReloadClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.wView.loadUrl(activity.LoadUrl);
 		activity.errorRl.setVisibility(View.GONE);
+		activity.wView.setVisibility(View.VISIBLE);
 		activity.bar.setVisibility(View.VISIBLE);
 	}
 }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.ralladex.wifi.Await;
@@ -47,6 +49,22 @@ public class DiscoverTest {
 		Intent next = shadowOf(discover).getNextStartedActivity();
 		assertEquals(DisErActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(link, shadowOf(detail(next.getStringExtra("LoadUrl")).wView).getLastLoadedUrl());
+	}
+
+	static void failThenReload(Activity activity, WebView page) {
+		shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", shadowOf(page).getLastLoadedUrl());
+		activity.findViewById(R.id.network_error_reload_btn).performClick();
+		shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+		assertEquals(View.GONE, activity.findViewById(R.id.network_error_rl).getVisibility());
+		assertEquals(View.VISIBLE, page.getVisibility());
+	}
+
+	@Test
+	public void reloadAfterAnErrorShowsThePage() {
+		DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class).setup().get();
+		failThenReload(discover, discover.wView);
+		DisErActivity detail = detail("http://app.portal.example:8080/portal/item/7");
+		failThenReload(detail, detail.wView);
 	}
 
 	@Test
