@@ -97,12 +97,14 @@ public class DisErActivity extends Activity  {
 		 super.onResume();
 	}
 
+	@JavascriptInterface
 	public void deletePushAD(int id) {
 		NotificationManager notificationManager = (NotificationManager) mContext
 				.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
 		notificationManager.cancel(id);
 	}
 
+	@JavascriptInterface
 	public void startPushAD(String tickerText , String contentTitle, int PushID, int nextPage) {
 		NotificationManager notificationManager = (NotificationManager) mContext
 				.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
