@@ -41,7 +41,7 @@ class DetailWebViewClient extends WebViewClient {
 			Log.d("TAG", "-----ApkName  =" + apkName);
 			Log.d("TAG", "-----PushID  =" + push_Id);
 			activity.beginDown(push_Id, url, apkName, "");
-		} else {
+		} else if (!DiscoverActivity.openOutside(activity, url, activity.LoadUrl)) {
 			view.loadUrl(url);
 		}
 

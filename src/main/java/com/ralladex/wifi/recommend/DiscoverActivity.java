@@ -2,9 +2,12 @@ package com.ralladex.wifi.recommend;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -137,6 +140,23 @@ public class DiscoverActivity extends Activity {
 		data.putString("LoadUrl", LoadUrl);
 		intent.putExtras(data);
 		mContext.startActivity(intent);
+	}
+
+	/**
+	 * Only links on the host of page stay in the app, where the javatojs bridge reaches them; any
+	 * other link opens in the browser, or nowhere when no app takes it. Answers true when it went
+	 * outside.
+	 */
+	static boolean openOutside(Context context, String url, String page) {
+		if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(page).getHost())) {
+			return false;
+		}
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
+		return true;
 	}
 
 }

@@ -22,11 +22,13 @@ class DiscoverWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returning true stops the WebView from loading the link itself, so every navigation goes
-     * through jumpPage.
+     * Returning true stops the WebView from loading the link itself, so every navigation on the
+     * portal's host goes through jumpPage, and any other opens in the browser.
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        this.activity.jumpPage(url);
+        if (!DiscoverActivity.openOutside(this.activity, url, this.activity.Url)) {
+            this.activity.jumpPage(url);
+        }
         return true;
     }
 }

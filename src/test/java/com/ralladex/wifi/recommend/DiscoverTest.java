@@ -51,6 +51,24 @@ public class DiscoverTest {
 		assertEquals(link, shadowOf(detail(next.getStringExtra("LoadUrl")).wView).getLastLoadedUrl());
 	}
 
+	@Test
+	public void linksOffThePortalOpenInTheBrowser() {
+		DiscoverActivity discover = Robolectric.buildActivity(DiscoverActivity.class).setup().get();
+		String outside = "http://ads.other.example/win.html";
+		shadowOf(discover.wView).getWebViewClient().shouldOverrideUrlLoading(discover.wView, outside);
+		Intent browser = shadowOf(discover).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(outside, browser.getDataString());
+
+		DisErActivity detail = detail("http://app.portal.example:8080/portal/item/7");
+		WebView page = detail.wView;
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://app.portal.example:8080/portal/item/8");
+		assertEquals("http://app.portal.example:8080/portal/item/8", shadowOf(page).getLastLoadedUrl());
+		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, outside);
+		assertEquals("http://app.portal.example:8080/portal/item/8", shadowOf(page).getLastLoadedUrl());
+		assertEquals(outside, shadowOf(detail).getNextStartedActivity().getDataString());
+	}
+
 	static void failThenReload(Activity activity, WebView page) {
 		shadowOf(page).getWebViewClient().onReceivedError(page, -2, "offline", shadowOf(page).getLastLoadedUrl());
 		activity.findViewById(R.id.network_error_reload_btn).performClick();
