@@ -24,8 +24,9 @@ class TestResultHandler extends Handler {
                 // An empty IP shows fallback text instead of a blank.
                 this.activity.ipText.setText(TextUtils.isEmpty(this.activity.externalIp)?"无法获取":this.activity.externalIp);
                 // Carrier line: takes the text after the full-width colon and drops its first two
-                // characters; if nothing follows the colon, the line shows blank.
-                this.activity.operatorText.setText(TextUtils.isEmpty(this.activity.carrierName)?"获取失败":(TextUtils.isEmpty(this.activity.carrierName.split("：")[1])?"":this.activity.carrierName.split("：")[1].substring(2)));
+                // characters; with no colon, or two characters or fewer after it, the line shows blank.
+                String[] carrierParts = String.valueOf(this.activity.carrierName).split("：", -1);
+                this.activity.operatorText.setText(TextUtils.isEmpty(this.activity.carrierName)?"获取失败":(carrierParts.length < 2 || carrierParts[1].length() < 2?"":carrierParts[1].substring(2)));
         }
 
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
+import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -58,6 +59,14 @@ public class DetailsAndSpeedTest {
 				shadowOf(activity.findViewById(R.id.signal).getBackground()).getCreatedFromResId());
 		Await.until(() -> activity.ipText.getText().toString().equals("127.0.0.1"));
 		assertEquals("本机回环", activity.operatorText.getText().toString());
+
+		// A carrier line without the colon, or with nothing after it, shows blank.
+		for (String carrier : new String[] { "本机回环", "运营商：" }) {
+			activity.carrierName = carrier;
+			activity.uiHandler.sendEmptyMessage(2);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("", activity.operatorText.getText().toString());
+		}
 	}
 
 	@Test
