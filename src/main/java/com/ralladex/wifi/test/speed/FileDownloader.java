@@ -9,7 +9,9 @@ import java.net.URLConnection;
 public class FileDownloader {
     /**
      * Blocking network call, so it must run off the main thread. It reads byte by byte and updates
-     * speedstatus as it goes. It returns the buffer, or null if it fails before allocation.
+     * speedstatus as it goes. It returns the buffer, or null if it fails before allocation. With no
+     * declared length (-1), total is Long.MAX_VALUE until the stream ends, then the bytes read, and
+     * none is stored.
      */
     public static byte[] downloadFile(String url, SpeedStats speedstatus) {
         InputStream is = null;
@@ -21,15 +23,18 @@ public class FileDownloader {
             conn.setReadTimeout(20000);
             int totalSize = conn.getContentLength();
             is = conn.getInputStream();
-            long totalFileSize = (long) totalSize;
+            long totalFileSize = totalSize < 0 ? Long.MAX_VALUE : (long) totalSize;
             speedstatus.total = totalFileSize;
-            byteArr = new byte[totalSize];
+            byteArr = new byte[Math.max(totalSize, 0)];
             long kbcountstart = System.currentTimeMillis();
             int readSize = 0;
             int currentPos = 0;
             while (true) {
                 readSize = is.read();
                 if (readSize == -1) {
+                    if (totalSize < 0) {
+                        speedstatus.total = speedstatus.downloaded;
+                    }
                     break;
                 }
                 speedstatus.downloaded++;

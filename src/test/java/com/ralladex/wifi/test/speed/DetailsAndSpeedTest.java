@@ -118,4 +118,14 @@ public class DetailsAndSpeedTest {
 		assertEquals("测试结束...", ShadowToast.getTextOfLatestToast());
 		assertEquals("均度:" + reading, activity.averageText.getText().toString());
 	}
+
+	@Test
+	public void speedTestMeasuresADownloadOfNoDeclaredLength() throws Exception {
+		final WifiTestActivity activity = Robolectric.buildActivity(WifiTestActivity.class).setup().get();
+		activity.downloadUrl = "http://dd.myapp.com/speed.apk?chunked";
+		activity.findViewById(R.id.begin_test).performClick();
+		Await.until(() -> activity.averageText.getText().toString().startsWith("均度:"));
+		String average = activity.averageText.getText().toString();
+		assertTrue(average, Long.parseLong(average.replaceAll("[^0-9]", "")) > 0);
+	}
 }
