@@ -111,7 +111,7 @@ public class WifiListAdapter extends BaseAdapter {
              * 1、已存在配置； 2、未找到配置
              */
             if (connectedSsids.containsKey("" + model.ssid)
-                    || ((capabilities != null && !AppInfo.isEmpty(model.capabilities)) || (savedConfigs.containsKey("" + model.ssid)
+                    || ((capabilities != null && AppInfo.isEmpty(model.capabilities)) || (savedConfigs.containsKey("" + model.ssid)
                             && savedConfigs.get("" + model.ssid) != null && !((List)savedConfigs.get("" + model.ssid)).isEmpty()))) {
                 holder.logo.setImageResource(keyIcons[signalLevel]);
             } else {

@@ -89,14 +89,15 @@ public class WifiTabTest {
 		saved.SSID = "\"Office\"";
 		wifi.addNetwork(saved);
 		MainActivity activity = scanned(network("Home", "[WPA2-PSK-CCMP][ESS]", -40), network("Cafe", "", -90),
-				network("Office", "", -70));
+				network("Office", "[WPA2-PSK-CCMP][ESS]", -70));
 		ListView list = (ListView) activity.findViewById(R.id.wifi_list);
 		assertEquals(3, list.getAdapter().getCount());
 		TextView ssid = (TextView) list.getAdapter().getView(1, null, new FrameLayout(activity)).findViewById(R.id.wifi_ssid);
 		assertEquals("Cafe", ssid.getText().toString());
-		// The shadow gives every network the top signal level: the rule picks key or lock.
-		assertEquals(R.drawable.ic_wifi_key_signal_4, icon(list, 0));
-		assertEquals(R.drawable.ic_wifi_lock_signal_4, icon(list, 1));
+		// The shadow gives every network the top signal level: the rule picks key (saved, or no
+		// password needed) or lock.
+		assertEquals(R.drawable.ic_wifi_lock_signal_4, icon(list, 0));
+		assertEquals(R.drawable.ic_wifi_key_signal_4, icon(list, 1));
 		assertEquals(R.drawable.ic_wifi_key_signal_4, icon(list, 2));
 	}
 
