@@ -76,14 +76,15 @@ public class TestMainActivity extends Activity {
 
     /**
      * Runs on a worker thread. Any failure is swallowed, so message 2 is sent only when the whole
-     * parse succeeds. carrierName stays unchanged when the bottom list is empty.
+     * parse succeeds. carrierName stays unchanged when the bottom list holds fewer than three
+     * paragraphs.
      */
     final void fetchIpInfo() throws IOException {
         try {
             org.jsoup.nodes.Document doc = org.jsoup.Jsoup.connect("http://ip.qq.com/").get();
             org.jsoup.select.Elements bottom = doc.getElementsByClass("im_bottom").get(0).getElementsByTag("p");
             this.externalIp = doc.getElementById("login_show").getElementsByTag("span").get(0).text();
-            if (bottom.size() != 0) {
+            if (bottom.size() > 2) {
                 this.carrierName = bottom.get(2).text();
             }
             this.uiHandler.sendEmptyMessage(2);
