@@ -70,7 +70,7 @@ public class TestMainActivity extends Activity {
      * Drops one pair of surrounding double quotes, as SSIDs carry. Strings that are shorter than 2
      * characters or unquoted pass through unchanged.
      */
-    private String stripQuotes(String str) {
+    public static String stripQuotes(String str) {
         return (!TextUtils.isEmpty(str) && str.length() >= 2 && str.startsWith("\"") && str.endsWith("\"")) ? str.substring(1, str.length() - 1) : str;
     }
 

@@ -93,7 +93,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 				statusText.setText("正在连接...");
 				break;
 			case CONNECTED:
-				statusText.setText("已连接 " + stripQuotes(wifiController.getConnectionInfo().getSSID()));
+				statusText.setText("已连接 " + TestMainActivity.stripQuotes(wifiController.getConnectionInfo().getSSID()));
 				scanner.run();
 				break;
 		}
@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		WifiInfo network = networks[position];
 		android.net.wifi.WifiInfo connection = wifiController.getConnectionInfo();
-		if (connection != null && network.ssid.equals(stripQuotes(connection.getSSID()))) {
+		if (connection != null && network.ssid.equals(TestMainActivity.stripQuotes(connection.getSSID()))) {
 			Intent intent = new Intent(this, TestMainActivity.class);
 			intent.putExtra("wifi_info", connection);
 			intent.putExtra("psw", passwords.getString(network.ssid, null));
@@ -160,7 +160,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		List<WifiConfiguration> configs = wifiController.getConfiguredNetworks();
 		if (configs != null) {
 			for (WifiConfiguration config : configs) {
-				if (ssid.equals(stripQuotes(config.SSID))) {
+				if (ssid.equals(TestMainActivity.stripQuotes(config.SSID))) {
 					return config;
 				}
 			}
@@ -171,13 +171,5 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	static boolean isSecured(String capabilities) {
 		return capabilities != null
 				&& (capabilities.contains("WEP") || capabilities.contains("PSK") || capabilities.contains("EAP"));
-	}
-
-	/**
-	 * The system quotes SSIDs of configurations and connections; scan results have none.
-	 */
-	static String stripQuotes(String ssid) {
-		return ssid != null && ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")
-				? ssid.substring(1, ssid.length() - 1) : ssid;
 	}
 }

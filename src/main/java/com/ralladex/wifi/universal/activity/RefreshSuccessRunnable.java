@@ -3,6 +3,7 @@ package com.ralladex.wifi.universal.activity;
 import android.net.wifi.WifiConfiguration;
 
 import com.ralladex.wifi.info.WifiInfo;
+import com.ralladex.wifi.test.speed.TestMainActivity;
 import com.ralladex.wifi.universal.adapter.WifiListAdapter;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ class RefreshSuccessRunnable implements Runnable {
 		List<WifiConfiguration> configs = owner.wifiController.getConfiguredNetworks();
 		if (configs != null) {
 			for (WifiConfiguration config : configs) {
-				String ssid = MainActivity.stripQuotes(config.SSID);
+				String ssid = TestMainActivity.stripQuotes(config.SSID);
 				if (!savedConfigs.containsKey(ssid)) {
 					savedConfigs.put(ssid, new ArrayList<WifiConfiguration>());
 				}
@@ -41,7 +42,7 @@ class RefreshSuccessRunnable implements Runnable {
 		Map<String, android.net.wifi.WifiInfo> connectedSsids = new HashMap<String, android.net.wifi.WifiInfo>();
 		android.net.wifi.WifiInfo connection = owner.wifiController.getConnectionInfo();
 		if (connection != null && connection.getSSID() != null) {
-			connectedSsids.put(MainActivity.stripQuotes(connection.getSSID()), connection);
+			connectedSsids.put(TestMainActivity.stripQuotes(connection.getSSID()), connection);
 		}
 		owner.statusText.setText("找到" + wifiInfos.length + "个WiFi");
 		owner.statusText.setOnClickListener(null);
