@@ -1,5 +1,7 @@
 package com.ralladex.wifi.recommend;
 
+import android.os.Build;
+
 import com.ralladex.wifi.universal.util.AppInfo;
 
 class ClosePlayerTask implements Runnable {
@@ -11,7 +13,7 @@ class ClosePlayerTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (AppInfo.getOsApi() > 18) {
+		if (AppInfo.getOsApi() > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			activity.wView.evaluateJavascript("javascript:close_player()",
 					new ClosePlayerCallback(this));
 		} else {

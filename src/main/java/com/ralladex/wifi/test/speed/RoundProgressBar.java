@@ -3,6 +3,7 @@ package com.ralladex.wifi.test.speed;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -183,12 +184,12 @@ public class RoundProgressBar extends View {
         // Index positions follow the RoundProgressBarStyleable array; recycle must come after the
         // last read.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, RoundProgressBarStyleable.RoundProgressBar);
-        this.circleProgressColor = mTypedArray.getColor(1, -16711936);
-        this.textColor = mTypedArray.getColor(3, -16711936);
-        this.textSizes = mTypedArray.getDimension(4, 15.0F);
-        this.max = mTypedArray.getInteger(5, 5120);
-        this.roundWidth = mTypedArray.getDimension(2, 5.0F);
-        this.style = mTypedArray.getInt(7, 0);
+        this.circleProgressColor = mTypedArray.getColor(RoundProgressBarStyleable.RoundProgressBar_roundProgressColor, Color.GREEN);
+        this.textColor = mTypedArray.getColor(RoundProgressBarStyleable.RoundProgressBar_textColor, Color.GREEN);
+        this.textSizes = mTypedArray.getDimension(RoundProgressBarStyleable.RoundProgressBar_textSize, 15.0F);
+        this.max = mTypedArray.getInteger(RoundProgressBarStyleable.RoundProgressBar_max, 5120);
+        this.roundWidth = mTypedArray.getDimension(RoundProgressBarStyleable.RoundProgressBar_roundWidth, 5.0F);
+        this.style = mTypedArray.getInt(RoundProgressBarStyleable.RoundProgressBar_style, 0);
         mTypedArray.recycle();
     }
 }

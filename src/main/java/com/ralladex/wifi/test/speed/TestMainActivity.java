@@ -9,8 +9,10 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -97,16 +99,15 @@ public class TestMainActivity extends Activity {
      */
     @SuppressWarnings("deprecation")
 	final void showHotspotPopup() {
-        View contentView = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.popwindowlayout, null);
+        View contentView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindowlayout, null);
         ((TextView) contentView.findViewById(R.id.wifi_name)).setText("热点：" + stripQuotes(this.wifiInfo.getSSID()) + "密码");
         ((TextView) contentView.findViewById(R.id.wifi_password)).setText(this.wifiPassword);
-        // Full width and content height.
-        PopupWindow popupWindow = new PopupWindow(contentView, -1, -2);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(-1342177280));
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        // 80 is Gravity.BOTTOM, so the popup sits at the foot of the screen.
-        popupWindow.showAtLocation(this.shareButton, 80, 0, 0);
+        popupWindow.showAtLocation(this.shareButton, Gravity.BOTTOM, 0, 0);
         ((Button) contentView.findViewById(R.id.share_app)).setOnClickListener(new ShareAppClickListener(this));
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
     }

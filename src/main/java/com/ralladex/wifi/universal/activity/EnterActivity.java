@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -48,11 +49,11 @@ public class EnterActivity extends Activity {
 		enterThread.start();
 		
 		// The window flag is applied only on API level 14 and above.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			Window window = getWindow();
 			WindowManager.LayoutParams params = window.getAttributes();
 			
-			params.systemUiVisibility = 2;
+			params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 			window.setAttributes(params);
 		}
 	}
