@@ -17,14 +17,12 @@ public class FileDownloader {
         InputStream is = null;
         byte[] byteArr = null;
         try {
-            URL mUrl = new URL(url);
-            URLConnection conn = mUrl.openConnection();
+            URLConnection conn = new URL(url).openConnection();
             conn.setConnectTimeout(20000);
             conn.setReadTimeout(20000);
             int totalSize = conn.getContentLength();
             is = conn.getInputStream();
-            long totalFileSize = totalSize < 0 ? Long.MAX_VALUE : (long) totalSize;
-            speedstatus.total = totalFileSize;
+            speedstatus.total = totalSize < 0 ? Long.MAX_VALUE : totalSize;
             byteArr = new byte[Math.max(totalSize, 0)];
             long kbcountstart = System.currentTimeMillis();
             int readSize = 0;

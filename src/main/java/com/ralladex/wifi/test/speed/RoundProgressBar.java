@@ -42,8 +42,7 @@ public class RoundProgressBar extends View {
             angle = speed / 2048.0D * 30.0D + 225.0D;
         }
 
-        int endAngle = (int)angle;
-        return endAngle;
+        return (int)angle;
     }
 
     public int getCricleColor() {
@@ -82,7 +81,7 @@ public class RoundProgressBar extends View {
         int centre = this.getWidth() / 2;
         // The inset keeps the stroke inside the view: width 200 with roundWidth 10 gives centre
         // 100 and radius 90.
-        int radius = (int)((float)centre - this.roundWidth / 2.0F - 5.0F);
+        int radius = (int)(centre - this.roundWidth / 2.0F - 5.0F);
         this.paint.setStrokeWidth(0.0F);
         this.paint.setColor(this.textColor);
         this.paint.setTextSize(this.textSizes);
@@ -90,12 +89,12 @@ public class RoundProgressBar extends View {
         this.paint.setStrokeWidth(this.roundWidth);
         this.paint.setAntiAlias(true);
         this.paint.setColor(-15617868);
-        RectF oval = new RectF((float)(centre - radius), (float)(centre - radius), (float)(centre + radius), (float)(centre + radius));
+        RectF oval = new RectF(centre - radius, centre - radius, centre + radius, centre + radius);
         // Only style 0 draws; any other style leaves the view blank.
         switch(this.style) {
             case 0:
                 this.paint.setStyle(Paint.Style.STROKE);
-                canvas.drawArc(oval, 117.0F, (float)this.speedToAngle((double)this.progress), false, this.paint);
+                canvas.drawArc(oval, 117.0F, this.speedToAngle(this.progress), false, this.paint);
             default:
         }
     }
@@ -171,7 +170,7 @@ public class RoundProgressBar extends View {
     }
 
     public RoundProgressBar(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public RoundProgressBar(Context context, AttributeSet attrs) {

@@ -120,7 +120,7 @@ public class TestMainActivity extends Activity {
         try {
             Intent intent = getIntent();
             if (intent != null) {
-                this.wifiInfo = (WifiInfo) intent.getParcelableExtra("wifi_info");
+                this.wifiInfo = intent.getParcelableExtra("wifi_info");
                 this.wifiPassword = intent.getStringExtra("psw");
             }
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public class TestMainActivity extends Activity {
             } else if (WifiManager.calculateSignalLevel(this.wifiInfo.getRssi(), 4) == 3) {
                 this.signalImage.setBackgroundResource(R.drawable.img_sign_4);
             }
-            this.speedText.setText(new StringBuilder(String.valueOf(this.wifiInfo.getLinkSpeed())).append("Mbps").toString());
+            this.speedText.setText(this.wifiInfo.getLinkSpeed() + "Mbps");
             this.nameText.setText(stripQuotes(this.wifiInfo.getSSID()));
             this.neiIpText.setText(intToIp(this.wifiInfo.getIpAddress()));
             this.macText.setText(this.wifiInfo.getBSSID());

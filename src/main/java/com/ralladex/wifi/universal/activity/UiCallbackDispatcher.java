@@ -16,15 +16,11 @@ class UiCallbackDispatcher implements ScanListener {
 
 	@Override
 	public void onScanFailed(int statusCode) {
-		RefreshFailRunnable failUiRunnable = new RefreshFailRunnable(this,
-				statusCode);
-		owner.runOnUiThread(failUiRunnable);
+		owner.runOnUiThread(new RefreshFailRunnable(this, statusCode));
 	}
 
 	@Override
 	public void onScanResult(WifiInfo[] wifiRecords) {
-		RefreshSuccessRunnable sUiCallback = new RefreshSuccessRunnable(this,
-				wifiRecords);
-		owner.runOnUiThread(sUiCallback);
+		owner.runOnUiThread(new RefreshSuccessRunnable(this, wifiRecords));
 	}
 }

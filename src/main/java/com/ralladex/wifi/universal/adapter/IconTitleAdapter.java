@@ -54,11 +54,9 @@ public class IconTitleAdapter extends BaseAdapter {
         ImageView img = (ImageView)view.findViewById(R.id.logo);
         TextView txt = (TextView)view.findViewById(R.id.title);
         IconTitleItem item = (IconTitleItem)items.get(position);
-        int smallImage = item.iconRes;
-        String title = item.title;
-        img.setImageResource(smallImage);
+        img.setImageResource(item.iconRes);
         // A null title is shown as the text "null".
-        txt.setText(new StringBuilder(String.valueOf(title)).toString());
+        txt.setText(String.valueOf(item.title));
         return view;
     }
 }
