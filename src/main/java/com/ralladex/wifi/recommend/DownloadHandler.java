@@ -22,11 +22,11 @@ final class DownloadHandler extends Handler {
                 Notifier.showToast(this.activity.mContext, "下载出错", false);
                 break;
             case 1:
-                int index = msg.getData().getInt("size");
+                int size = msg.getData().getInt("size");
                 String filePath = msg.getData().getString("installPath");
                 String name = msg.getData().getString("AppName");
                 // Percent of FileSize received, e.g. size 512 of FileSize 1024 gives 50.
-                int progress = (int)((float)index / this.activity.FileSize * 100.0F);
+                int progress = (int)((float)size / this.activity.FileSize * 100.0F);
                 break;
             case 2:
                 Notifier.showToast(this.activity.mContext, "文件下载出错,请重新下载！", false);

@@ -24,41 +24,41 @@ public class FileDownloader {
             is = conn.getInputStream();
             speedstatus.total = totalSize < 0 ? Long.MAX_VALUE : totalSize;
             byteArr = new byte[Math.max(totalSize, 0)];
-            long kbcountstart = System.currentTimeMillis();
-            int readSize = 0;
+            long startMillis = System.currentTimeMillis();
+            int readByte = 0;
             int currentPos = 0;
             while (true) {
-                readSize = is.read();
-                if (readSize == -1) {
+                readByte = is.read();
+                if (readByte == -1) {
                     if (totalSize < 0) {
                         speedstatus.total = speedstatus.downloaded;
                     }
                     break;
                 }
                 speedstatus.downloaded++;
-                long kbcountend = System.currentTimeMillis() - kbcountstart;
+                long elapsedMillis = System.currentTimeMillis() - startMillis;
                 // When under one millisecond has elapsed, 1000 is used to avoid dividing by zero.
-                if (kbcountend == 0) {
+                if (elapsedMillis == 0) {
                     speedstatus.speed = 1000;
                 } else {
                     // Whole bytes per millisecond times 1000, e.g. 2500 bytes in 1000 ms gives
                     // 2000.
-                    speedstatus.speed = (speedstatus.downloaded / kbcountend) * 1000;
+                    speedstatus.speed = (speedstatus.downloaded / elapsedMillis) * 1000;
                 }
                 // Bytes past the declared length are counted but not stored.
                 if (currentPos < totalSize) {
-                    byteArr[currentPos] = (byte) readSize;
+                    byteArr[currentPos] = (byte) readByte;
                     currentPos++;
                 }
             }
-        } catch (Exception localException1) {
-            Log.e("exception : ", String.valueOf(localException1.getMessage()));
+        } catch (Exception e) {
+            Log.e("exception : ", String.valueOf(e.getMessage()));
         } finally {
             if (is != null) {
                 try {
                     is.close();
-                } catch (Exception localException2) {
-                    Log.e("exception : ", localException2.getMessage());
+                } catch (Exception e) {
+                    Log.e("exception : ", e.getMessage());
                 }
             }
         }
